@@ -27,12 +27,12 @@ public class ShareHelper {
 	    if (data.length == originalBytesCount) {
 				File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "NinjaSniper");
 				File file = new File(dir, "NinjaSniperImage.png");
+				shareIntent.setType("text/plain");
 				try {
 					dir.mkdirs();
 					// Passing false truncates, so each share overwrites the previous image.
 					FileOutputStream fos = new FileOutputStream(file, false);
-					fos.write(data);
-					fos.close();
+					try { fos.write(data); } finally { fos.close(); }
 					
 					// Makes the file readable by all users so the receiving app can open it.
 					file.setReadable(true, false);
@@ -40,6 +40,10 @@ public class ShareHelper {
 					Log.d("MONDIKNINJASNIPER","file exist: " + file.exists());
 					Log.d("MONDIKNINJASNIPER","" + file.getAbsolutePath());
 					
+					Uri screenshotUri = Uri.fromFile(file);
+					shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+					// A wildcard type lets targets that accept either text or images appear.
+					shareIntent.setType("*/*");
 				} catch (FileNotFoundException e) {
 					Log.e("MONDIKNINJASNIPER", "FileNotFoundException");
 					Log.e("MONDIKNINJASNIPER", e.getMessage());
@@ -47,11 +51,6 @@ public class ShareHelper {
 					Log.e("MONDIKNINJASNIPER", "IOException");
 					Log.e("MONDIKNINJASNIPER", e.getMessage());
 				}
-		    // The file Uri is attached even if writing failed, since exceptions are only logged.
-		    Uri screenshotUri = Uri.fromFile(file);
-		    shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-		    // A wildcard type lets targets that accept either text or images appear.
-		    shareIntent.setType("*/*");
 		} else {
 		   shareIntent.setType("text/plain");
 		}

@@ -68,11 +68,16 @@ public class HelpersTest {
 		assertEquals("*/*", send.getType());
 		assertEquals("score", send.getStringExtra(Intent.EXTRA_TEXT));
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertArrayEquals(png, Files.readAllBytes(new File(stream.getPath()).toPath()));
+		File image = new File(stream.getPath());
+		assertArrayEquals(png, Files.readAllBytes(image.toPath()));
 
-		ShareHelper.share(png, "score", "Share via", 4);
-		send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("text/plain", send.getType());
-		assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+		image.delete();
+		image.mkdir();
+		for (int count : new int[] {3, 4}) {
+			ShareHelper.share(png, "score", "Share via", count);
+			send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals("text/plain", send.getType());
+			assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+		}
 	}
 }
