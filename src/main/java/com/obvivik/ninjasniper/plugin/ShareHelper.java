@@ -22,12 +22,12 @@ public class ShareHelper {
 		
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	    shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+	    shareIntent.setType("text/plain");
 	      
 	    //If there is an image - attach it  
 	    if (data.length == originalBytesCount) {
 				File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "NinjaSniper");
 				File file = new File(dir, "NinjaSniperImage.png");
-				shareIntent.setType("text/plain");
 				try {
 					dir.mkdirs();
 					// Passing false truncates, so each share overwrites the previous image.
@@ -51,8 +51,6 @@ public class ShareHelper {
 					Log.e("MONDIKNINJASNIPER", "IOException");
 					Log.e("MONDIKNINJASNIPER", e.getMessage());
 				}
-		} else {
-		   shareIntent.setType("text/plain");
 		}
 		
 		Log.d("MONDIKNINJASNIPER", "selected type = " + shareIntent.getType());
